@@ -80,7 +80,6 @@ public class OurFirebase extends FirebaseMessagingService {
                         .setContentTitle(title);
                 notificationManager.createNotificationChannel(mChannel);
                 notificationManager.notify(notificationId, notificationBuilder.build());
-                startForeground(notificationId, notificationBuilder.build());
 
             } else {
                 notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), getPackageName());

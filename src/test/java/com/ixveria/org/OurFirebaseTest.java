@@ -57,6 +57,7 @@ public class OurFirebaseTest {
     @Test
     public void openAppOpensSplash() {
         assertEquals(SplashActivity.class.getName(), tapOf("open_app", "").getComponent().getClassName());
+        assertNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test
