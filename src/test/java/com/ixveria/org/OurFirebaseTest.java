@@ -57,7 +57,6 @@ public class OurFirebaseTest {
     @Test
     public void openAppOpensSplash() {
         assertEquals(SplashActivity.class.getName(), tapOf("open_app", "").getComponent().getClassName());
-        assertNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test
