@@ -115,10 +115,10 @@ public class OurFirebase extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
 
         // The token is only logged here.
-        Log.e("From service - fcm", s);
+        Log.e("From service - fcm", token);
     }
 }
