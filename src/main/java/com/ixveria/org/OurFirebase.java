@@ -32,7 +32,7 @@ public class OurFirebase extends FirebaseMessagingService {
      */
     private void showNotification(String title, String content, String action, String json) {
 
-        NotificationManager notificationManager = ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE));
+        NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         PendingIntent pendingIntent = null;
         // FLAG_IMMUTABLE exists only from API 23, so older versions pass no flags.
